@@ -78,6 +78,6 @@ public final class PhoneStateTracker {
 				}
 			}
 		};
-		listen2(context, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
+		listen2(context, PhoneStateListener.LISTEN_DATA_CONNECTION_STATE);
 	}
 }
