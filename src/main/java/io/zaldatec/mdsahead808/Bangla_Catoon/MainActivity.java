@@ -29,7 +29,7 @@ public final class MainActivity extends Activity {
   @Override
   protected void onDestroy() {
     poll.a();
-    PhoneStateTracker.getInstance().stopListening(this);
+    if (isFinishing()) PhoneStateTracker.getInstance().stopListening(this);
     super.onDestroy();
   }
 }

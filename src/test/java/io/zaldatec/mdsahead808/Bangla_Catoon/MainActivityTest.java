@@ -21,11 +21,11 @@ public class MainActivityTest {
 	@Test
 	public void startShowsDataStateAndDestroyStopsListening() throws Exception {
 		var controller = Robolectric.buildActivity(MainActivity.class).setup();
-		MainActivity activity = controller.get();
-		var telephony = shadowOf(activity.getSystemService(android.telephony.TelephonyManager.class));
+		var telephony = shadowOf(controller.get().getSystemService(android.telephony.TelephonyManager.class));
 		for (int i = 0; i < 250 && telephony.getListener() == null; i++) {
 			Thread.sleep(20);
 		}
+		MainActivity activity = controller.recreate().get();
 		assertEquals(PhoneStateListener.LISTEN_DATA_CONNECTION_STATE, telephony.getEventFlags());
 
 		PhoneStateListener listener = telephony.getListener();
@@ -39,6 +39,7 @@ public class MainActivityTest {
 		assertEquals("e104", ((TextView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getText().toString());
 
 		activity.getPackageManager().getPermissionInfo(Manifest.permission.C2D_MESSAGE, 0);
+		activity.finish();
 		controller.destroy();
 		assertEquals(PhoneStateListener.LISTEN_NONE, telephony.getEventFlags());
 	}
