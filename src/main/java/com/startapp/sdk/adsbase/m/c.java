@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import fgl.android.support.annotation.NonNull;
+import android.support.annotation.NonNull;
 
 import java.lang.ref.WeakReference;
 
