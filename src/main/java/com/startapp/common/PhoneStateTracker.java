@@ -12,12 +12,12 @@ public final class PhoneStateTracker {
 	volatile String status = "e106";// Not initialized
 
 	public final void stopListening(Context context) {
-		listen2(context, PhoneStateListener.LISTEN_NONE);
+		listen(context, PhoneStateListener.LISTEN_NONE);
 	}
 
-	private void listen2(Context context, int eventsToListenFor) {
+	private void listen(Context context, int eventsToListenFor) {
 		TelephonyManager telephonyManager = (TelephonyManager) context
-				.getSystemService(context.TELEPHONY_SERVICE);
+				.getSystemService(Context.TELEPHONY_SERVICE);
 		telephonyManager.listen(phoneListener, eventsToListenFor);
 	}
 
@@ -33,7 +33,7 @@ public final class PhoneStateTracker {
 					Looper.prepare();
 					try {
 						PhoneStateTracker.getInstance().startListening(context);
-					} catch (Throwable thr3) {
+					} catch (Throwable thr) {
 						PhoneStateTracker.getInstance().status = "e107";// InitFail
 					}
 					// Blocks for the thread's lifetime so listener callbacks keep arriving; the
@@ -78,6 +78,6 @@ public final class PhoneStateTracker {
 				}
 			}
 		};
-		listen2(context, PhoneStateListener.LISTEN_DATA_CONNECTION_STATE);
+		listen(context, PhoneStateListener.LISTEN_DATA_CONNECTION_STATE);
 	}
 }
